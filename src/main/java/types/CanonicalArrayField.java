@@ -1,0 +1,41 @@
+package types;
+
+import java.lang.reflect.Array;
+
+import objects.CanonicalObject;
+
+/** Represents an array element field. If represents an array with elements <code>e</code>, a field for each of the elements of <code>e</code> exists
+ *
+ */
+public class CanonicalArrayField extends CanonicalField {
+
+	
+	/**
+	 * The element index is also passed as the field id, so the id equals the index.
+	 */
+	private int name;
+	
+	public CanonicalArrayField(int name, CanonicalClass owner, CanonicalClass type) {
+		super(name, owner, type);
+		this.name = name;
+	}
+
+	@Override
+	public String getName() {
+		// The index as text, so toString gives e.g. "[I.3".
+		return Integer.toString(this.name);
+	}
+
+	@Override
+	public Object getValue(CanonicalObject obj) {
+		// Primitive elements come back boxed, and an index past the length throws
+		// ArrayIndexOutOfBoundsException.
+		return Array.get(obj.getObject(), name);
+	}
+
+	@Override
+	public void setValue(CanonicalObject obj, CanonicalObject tgt) {
+		Array.set(obj.getObject(), name, tgt.getObject());
+		
+	}
+}
