@@ -1,5 +1,6 @@
 package old.representations;
 
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -76,8 +77,9 @@ public class FieldExtensionsByType extends ObjectRepresentation {
     @Override
     public String toString() {
         String res = "";
-        // Classes are sorted by name so the output is deterministic.
-        for (String cls : extensions.keySet().stream().sorted().collect(Collectors.toList())) {
+        // Classes are sorted by name so the output is deterministic; the null key of anonymous and
+        // local classes comes first.
+        for (String cls : extensions.keySet().stream().sorted(Comparator.nullsFirst(Comparator.naturalOrder())).collect(Collectors.toList())) {
             res += "Class: " + cls + " ->\n";
             res += extensions.get(cls).toSortedString();
         }

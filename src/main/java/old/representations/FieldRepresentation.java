@@ -2,6 +2,7 @@ package old.representations;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import objects.CanonicalObject;
 
@@ -71,7 +72,7 @@ public class FieldRepresentation extends ObjectRepresentation {
 
 
     public boolean equalsForField(FieldRepresentation o,String field){
-        return (this.getExtensions().getExtensionForField(field).equals(o.getExtensions().getExtensionForField(field)));
+        return Objects.equals(this.getExtensions().getExtensionForField(field), o.getExtensions().getExtensionForField(field));
 
     }
     /**

@@ -1,6 +1,8 @@
 package old.representations;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -49,5 +51,25 @@ public class FieldRepresentationTest
 		set.setRepresentation(ExtensionsType.SET);
 		feed(set, Node.list(1, 1, 2));
 		assertEquals("value=[1, 2]next=[canonicalizer.Node:1, canonicalizer.Node:2, null]", set.toString());
+	}
+
+	@Test
+	public void fieldsNeverRecordedCompareWithoutFailing()
+	{
+		FieldRepresentation recorded = new FieldRepresentation();
+		recorded.setAbstractionFuction("value:set");
+		feed(recorded, Node.list(1));
+		FieldRepresentation empty = new FieldRepresentation();
+		assertFalse(empty.equalsForField(recorded, "value"));
+		assertTrue(empty.equalsForField(recorded, "next"));
+	}
+
+	@Test
+	public void classesWithoutCanonicalNamePrint()
+	{
+		FieldExtensionsByType byType = new FieldExtensionsByType();
+		byType.notifyStartCanonicalization(new Object() { });
+		byType.notifyStartCanonicalization(Node.list(1));
+		assertEquals("Class: null ->\nClass: canonicalizer.Node ->\n", byType.toString());
 	}
 }
