@@ -186,12 +186,13 @@ public class CanonicalizerConfig
 	 */
 	public static CanonicalizerConfig fromFile(String filename) throws IOException
 	{
-		// The stream is closed right after loading, because every value is read from the
-		// Properties copy.
-		InputStream input = new FileInputStream(filename);
+		// The stream is closed right after loading, even when loading fails, because every value is
+		// read from the Properties copy.
 		Properties prop = new Properties();
-		prop.load(input);
-		input.close();
+		try (InputStream input = new FileInputStream(filename))
+		{
+			prop.load(input);
+		}
 		CanonicalizerConfig res = new CanonicalizerConfig();
 
 		String currprop;
