@@ -162,9 +162,8 @@ public class FieldExtensions implements CanonicalObjectRepresentation {
 	}
 
 	public boolean addAll(FieldExtensions other) {
-		FieldExtensions otherExt = other;
 		boolean res = false;
-        for (String field : otherExt.extensions.keySet()){
+        for (String field : other.extensions.keySet()){
         	// Merging creates an entry here for every field present in other, even one whose
         	// extension holds no pairs.
         	FieldExtension currExt = getOrCreateField(field);
@@ -175,7 +174,7 @@ public class FieldExtensions implements CanonicalObjectRepresentation {
         	// new pairs: total 10 with field at 3 gives 7, and if the merge brings the field to 4
         	// the total becomes 11.
         	size-=currExt.size();
-        	if (currExt.addAll(otherExt.extensions.get(field)))
+        	if (currExt.addAll(other.extensions.get(field)))
         		res=true;
         	size+=currExt.size();
         }
@@ -183,14 +182,13 @@ public class FieldExtensions implements CanonicalObjectRepresentation {
 	}
 
 	public boolean containsAll(FieldExtensions other) {
-		FieldExtensions otherExt = other;
 		// A total pair count above this one rules out containment before any field is scanned.
-		if (otherExt.size > this.size)
+		if (other.size > this.size)
 			return false;
-        for (String field : otherExt.extensions.keySet()){
+        for (String field : other.extensions.keySet()){
         	// A field missing here fails the check even when other's extension for that field
         	// holds no pairs.
-        	if (extensions.get(field)==null || !extensions.get(field).containsAll(otherExt.extensions.get(field)))
+        	if (extensions.get(field)==null || !extensions.get(field).containsAll(other.extensions.get(field)))
         		return false;
         }
         return true;

@@ -31,10 +31,8 @@ public class CanonicalReferenceField extends CanonicalField {
 
 	@Override
 	public Object getValue(CanonicalObject obj) {
-		Object target = null;
 		try {
-			target = field.get(obj.getObject());
-			return target;
+			return field.get(obj.getObject());
 		} catch (IllegalArgumentException | IllegalAccessException e) {
 			// Wrapped as an Error, so catch blocks for Exception will not see it, and an object of
 			// the wrong type ends up here.

@@ -136,16 +136,14 @@ public class FieldExtensionsStrings {
      * field's size before and after. Example: a field going from 3 to 5 pairs adds 2.
      */
     public boolean addAll(FieldExtensionsStrings other) {
-
-        FieldExtensionsStrings otherExt = other;
         boolean res = false;
-        for (String field : otherExt.extensions.keySet()) {
+        for (String field : other.extensions.keySet()) {
             FieldExtension currExt = getOrCreateField(field);
             if (currExt == null) {
                 continue;
             }
             size -= currExt.size();
-            if (currExt.addAll(otherExt.extensions.get(field))) {
+            if (currExt.addAll(other.extensions.get(field))) {
                 res = true;
             }
             size += currExt.size();
@@ -158,16 +156,14 @@ public class FieldExtensionsStrings {
      * here and contain all of its pairs.
      */
     public boolean containsAll(FieldExtensionsStrings other) {
-        FieldExtensionsStrings otherExt = other;
-
-        if (otherExt.size > this.size)
+        if (other.size > this.size)
             return false;
 
-        for (String field : otherExt.extensions.keySet()) {
+        for (String field : other.extensions.keySet()) {
             if (this.extensions.get(field) == null) {
                 return false;
             }
-            if (this.extensions.get(field).containsAll(otherExt.extensions.get(field)) == false) {
+            if (this.extensions.get(field).containsAll(other.extensions.get(field)) == false) {
                 return false;
             }
         }
