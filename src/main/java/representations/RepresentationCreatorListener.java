@@ -57,7 +57,7 @@ public class RepresentationCreatorListener<T extends CanonicalObjectRepresentati
 	public void notifyStartCanonicalization(Object obj) {
 		try {
 			// Needs an accessible no-argument constructor on representationClass.
-			representation = (T) representationClass.newInstance();
+			representation = representationClass.newInstance();
 		} catch (InstantiationException | IllegalAccessException e) {
 			throw new Error("Could not instantiate object representation: "+representationClass.getName());
 		} 
