@@ -13,29 +13,29 @@ public class CanonicalArrayField extends CanonicalField {
 	/**
 	 * The element index is also passed as the field id, so the id equals the index.
 	 */
-	private int name;
+	private int index;
 	
-	public CanonicalArrayField(int name, CanonicalClass owner, CanonicalClass type) {
-		super(name, owner, type);
-		this.name = name;
+	public CanonicalArrayField(int index, CanonicalClass owner, CanonicalClass type) {
+		super(index, owner, type);
+		this.index = index;
 	}
 
 	@Override
 	public String getName() {
 		// The index as text, so toString gives e.g. "[I.3".
-		return Integer.toString(this.name);
+		return Integer.toString(this.index);
 	}
 
 	@Override
 	public Object getValue(CanonicalObject obj) {
 		// Primitive elements come back boxed, and an index past the length throws
 		// ArrayIndexOutOfBoundsException.
-		return Array.get(obj.getObject(), name);
+		return Array.get(obj.getObject(), index);
 	}
 
 	@Override
 	public void setValue(CanonicalObject obj, CanonicalObject tgt) {
-		Array.set(obj.getObject(), name, tgt.getObject());
+		Array.set(obj.getObject(), index, tgt.getObject());
 		
 	}
 }
