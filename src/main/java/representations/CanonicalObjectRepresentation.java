@@ -7,7 +7,7 @@ import objects.CanonicalObject;
 import types.CanonicalField;
 
 /**
- * All shown implementations of addAll accept only the same concrete class and throw otherwise.
+ * All implementations of addAll accept only the same concrete class and throw otherwise.
  */
 public interface CanonicalObjectRepresentation {
 
